@@ -62,8 +62,6 @@ import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Encoder;
-
 /**
  * @Description: 国密版本的HttpClient发送https请求
  **/
@@ -457,7 +455,7 @@ public class HttpClientUtil {
             logger.error("响应对象获取异常: ",e);
         }
         // If reading failed, temp is still null when it reaches the encoder.
-        return new BASE64Encoder().encode(temp);
+        return Base64Utils.encryptByBASE64(temp);
     }
 
     /**
