@@ -1,6 +1,7 @@
 package com.ralrinia.sdk;
 
 import bank.gateway.Credentials;
+import bank.gateway.Gateway;
 
 import com.ralrinia.sdk.http.entity.InitParam;
 
@@ -8,18 +9,18 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * One set of issued credentials, and one initialised SDK, for the whole test JVM (the SDK's
- * managers are singletons and its init flag is static).
+ * One gateway stand-in with its issued credentials, and one initialised SDK, for the whole test
+ * JVM (the SDK's managers are singletons and its init flag is static).
  */
 final class Fixture {
     static final String APP_ID = "testApp";
-    static final String PWD = "app-pwd-1";
     static final Path FOLDER;
+    static final Gateway GATEWAY;
 
     static {
         try {
             FOLDER = Files.createTempDirectory("sdk-issued");
-            Credentials.issue(APP_ID, PWD, FOLDER, "http://127.0.0.1:9/");
+            GATEWAY = Gateway.start(0, FOLDER, APP_ID, 600);
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -59,8 +59,9 @@ public class BaseHttp {
      */
     public boolean isInit(String appId) {
         // Both checks are needed: the global flag can be true while this appId was never
-        // configured, and a config can sit in the map before the flag is set.
-        return isInit && configManager.getConfig(appId) != null;
+        // configured, and a config can sit in the map before the flag is set. A null appId is
+        // rejected here, since the config map cannot look it up.
+        return isInit && appId != null && configManager.getConfig(appId) != null;
     }
 
     /**
