@@ -1,17 +1,26 @@
 import com.ralrinia.sdk.RalriNiaSDK;
 import com.ralrinia.sdk.entity.notifydownloadaccountsfile_out.NotifyDownloadAccountsFile_OUTInfo;
 import com.ralrinia.sdk.entity.voucherverify_qx.VoucherVerify_QXInfo;
+import com.ralrinia.sdk.file.RalriNiaFile;
+import com.ralrinia.sdk.file.entity.FileListInfo;
+import com.ralrinia.sdk.file.entity.FileListInfoInner;
+import com.ralrinia.sdk.file.entity.FileUploadInfo;
 import com.ralrinia.sdk.http.entity.InitParam;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Properties;
 
 /**
  * Initialises the SDK from the folder of a running gateway stand-in, makes the SDK's two API calls,
- * prints both results and shuts down.
+ * uploads a small file and downloads it again, prints the results and shuts down.
  */
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -49,6 +58,22 @@ public class Example {
         voucher.setCouponId("coupon-001");
         voucher.setAppId(appId);
         System.out.println("voucherVerify_QX: " + sdk.voucherVerify_QX(voucher));
+
+        Path upload = Files.createTempFile("example", ".txt");
+        Files.write(upload, "statement 2026-01-01: 100.00".getBytes(StandardCharsets.UTF_8));
+        FileListInfo file = new FileListInfo();
+        file.setFileName("statement.txt");
+        file.setFilePath(upload.toString());
+        FileUploadInfo uploadInfo = new FileUploadInfo();
+        uploadInfo.setAppId(appId);
+        uploadInfo.setFileList(Collections.singletonList(file));
+        Map<String, Object> uploaded = RalriNiaFile.getInstance().fileUpload(uploadInfo);
+        String fileCode = ((FileListInfoInner) uploadInfo.getFileList().get(0)).getFileCode();
+        System.out.println("fileUpload: " + uploaded + ", fileCode=" + fileCode);
+
+        Path download = Files.createTempFile("example", ".download");
+        System.out.println("downLoadFile: " + RalriNiaFile.getInstance().downLoadFile(download.toString(), fileCode, appId)
+                + ", same bytes: " + Arrays.equals(Files.readAllBytes(upload), Files.readAllBytes(download)));
 
         sdk.getHttpClientManager().shutdown();
     }

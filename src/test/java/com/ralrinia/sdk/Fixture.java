@@ -14,13 +14,17 @@ import java.nio.file.Path;
  */
 final class Fixture {
     static final String APP_ID = "testApp";
+    /**
+     * Small, so that the test files travel in several pieces.
+     */
+    static final int PIECE_SIZE = 1000;
     static final Path FOLDER;
     static final Gateway GATEWAY;
 
     static {
         try {
             FOLDER = Files.createTempDirectory("sdk-issued");
-            GATEWAY = Gateway.start(0, FOLDER, APP_ID, 600);
+            GATEWAY = Gateway.start(0, FOLDER, APP_ID, 600, PIECE_SIZE);
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -17,10 +17,9 @@ import cfca.sadk.util.Signature;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.Headers;
-import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -45,9 +44,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The gateway: {@code /api/...} on one HTTP server of this machine. Start it with
- * {@code Gateway [port] [folder] [appId] [tokenSeconds]}; on first start it issues the app's
- * credentials into the folder, with open.sdk.url pointing at itself.
+ * The gateway: {@code /api/...} and the file server's {@code /fileServer/...} on one HTTP server of
+ * this machine. Start it with {@code Gateway [port] [folder] [appId] [tokenSeconds] [pieceSize]};
+ * on first start it issues the app's credentials into the folder, with open.sdk.url pointing at
+ * itself.
  */
 public final class Gateway {
     static final ObjectMapper JSON = new ObjectMapper();
@@ -80,15 +80,17 @@ public final class Gateway {
 
     /**
      * Starts the gateway on 127.0.0.1:port (0 picks a free port); the folder's credentials are
-     * issued for appId on first start and read back on later ones.
+     * issued for appId on first start and read back on later ones. The file server hands out
+     * upload pieces of pieceSize bytes.
      */
-    public static Gateway start(int port, Path folder, String appId, long tokenSeconds) throws Exception {
+    public static Gateway start(int port, Path folder, String appId, long tokenSeconds, int pieceSize) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         Credentials credentials = Files.exists(folder.resolve(Credentials.CONFIG)) ? Credentials.load(folder)
                 : Credentials.issue(appId, randomText(16), folder, url);
         Gateway gateway = new Gateway(server, credentials, tokenSeconds * 1000);
-        server.createContext("/api/", gateway::api);
+        server.createContext("/api/", handler(gateway::api));
+        server.createContext("/fileServer/", handler(new FileServer(gateway, pieceSize)::reply));
         server.setExecutor(gateway.executor);
         server.start();
         return gateway;
@@ -118,20 +120,14 @@ public final class Gateway {
         return open(appId, message);
     }
 
-    private void api(HttpExchange exchange) throws IOException {
-        try {
-            Map<String, Object> body = JSON.readValue(exchange.getRequestBody(), MAP);
-            Headers headers = exchange.getRequestHeaders();
-            String appId = headers.getFirst("appID");
-            boolean approve = "/api/gmApproveDev".equals(exchange.getRequestURI().getPath());
-            Map<String, Object> reply = approve ? null : checkToken(appId, headers.getFirst("idToken"));
-            if (reply == null) {
-                reply = "serverGMNew".equals(headers.getFirst("accessType")) ? serverReply(appId, body) : gmReply(appId, body, approve);
-            }
-            write(exchange, 200, reply);
-        } catch (Exception e) {
-            write(exchange, 500, plain("999999", "gateway error: " + e));
+    private Map<String, Object> api(String path, Headers headers, Map<String, Object> body) throws Exception {
+        String appId = headers.getFirst("appID");
+        boolean approve = "/api/gmApproveDev".equals(path);
+        Map<String, Object> reply = approve ? null : checkToken(appId, headers.getFirst("idToken"));
+        if (reply != null) {
+            return reply;
         }
+        return "serverGMNew".equals(headers.getFirst("accessType")) ? serverReply(appId, body) : gmReply(appId, body, approve);
     }
 
     /**
@@ -287,13 +283,34 @@ public final class Gateway {
         return reply;
     }
 
-    static void write(HttpExchange exchange, int status, Object reply) throws IOException {
-        byte[] bytes = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    /**
+     * A service of the gateway: the reply to one JSON request.
+     */
+    interface Service {
+        Map<String, Object> reply(String path, Headers headers, Map<String, Object> body) throws Exception;
+    }
+
+    /**
+     * Reads the JSON request, writes the service's reply as JSON; a failure is answered with 500.
+     */
+    static HttpHandler handler(Service service) {
+        return exchange -> {
+            Map<String, Object> reply;
+            int status = 200;
+            try {
+                reply = service.reply(exchange.getRequestURI().getPath(), exchange.getRequestHeaders(),
+                        JSON.readValue(exchange.getRequestBody(), MAP));
+            } catch (Exception e) {
+                status = 500;
+                reply = plain("999999", "gateway error: " + e);
+            }
+            byte[] bytes = JSON.writeValueAsBytes(reply);
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        };
     }
 
     static String randomText(int length) {
@@ -318,7 +335,8 @@ public final class Gateway {
         Path folder = Paths.get(args.length > 1 ? args[1] : "gateway-data");
         String appId = args.length > 2 ? args[2] : "demoApp";
         long tokenSeconds = args.length > 3 ? Long.parseLong(args[3]) : 7200;
-        Gateway gateway = start(port, folder, appId, tokenSeconds);
+        int pieceSize = args.length > 4 ? Integer.parseInt(args[4]) : 65536;
+        Gateway gateway = start(port, folder, appId, tokenSeconds, pieceSize);
         System.out.println("gateway stand-in on " + gateway.getUrl() + ", credentials in " + folder.toAbsolutePath());
     }
 }
