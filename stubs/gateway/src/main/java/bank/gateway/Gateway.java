@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,7 +59,6 @@ public final class Gateway {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Credentials credentials;
     private final long tokenLifetimeMillis;
     private final Signature signature = new Signature();
@@ -91,18 +89,13 @@ public final class Gateway {
         Gateway gateway = new Gateway(server, credentials, tokenSeconds * 1000);
         server.createContext("/api/", handler(gateway::api));
         server.createContext("/fileServer/", handler(new FileServer(gateway, pieceSize)::reply));
-        server.setExecutor(gateway.executor);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return gateway;
     }
 
     public String getUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdown();
     }
 
     /**
