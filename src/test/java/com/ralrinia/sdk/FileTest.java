@@ -3,6 +3,9 @@ package com.ralrinia.sdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import bank.gateway.Credentials;
 
 import com.ralrinia.sdk.file.RalriNiaFile;
 import com.ralrinia.sdk.file.entity.FileListInfo;
@@ -94,17 +97,27 @@ public class FileTest {
         assertRoundTrip(result, new String[]{"several.bin", "exact.bin"}, several, exact);
     }
 
+    /**
+     * A server of this machine that answers each path with its fixed bytes.
+     */
+    private static HttpServer serve(Map<String, byte[]> replies) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (Map.Entry<String, byte[]> reply : replies.entrySet()) {
+            server.createContext(reply.getKey(), exchange -> {
+                exchange.sendResponseHeaders(200, reply.getValue().length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(reply.getValue());
+                }
+            });
+        }
+        server.start();
+        return server;
+    }
+
     @Test
     public void fileUploadOfHttpPathDownloadsBackIdentical() throws Exception {
         byte[] content = bytes(1500);
-        HttpServer web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        web.createContext("/remote.bin", exchange -> {
-            exchange.sendResponseHeaders(200, content.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(content);
-            }
-        });
-        web.start();
+        HttpServer web = serve(Collections.singletonMap("/remote.bin", content));
         try {
             String url = "http://127.0.0.1:" + web.getAddress().getPort() + "/remote.bin";
             assertRoundTrip(files.fileUpload(uploadInfo(entry("remote.bin", url))), new String[]{"remote.bin"}, content);
@@ -154,12 +167,35 @@ public class FileTest {
     @Test
     public void fileSearchAndDownloadByName() throws Exception {
         byte[] content = bytes(900);
-        files.fileUpload(uploadInfo(localFile("searched.txt", content)));
+        Map<String, Object> uploaded = files.fileUpload(uploadInfo(localFile("searched.txt", content)));
+        String fileCode = ((FileListInfoInner) ((FileUploadInfo) uploaded.get("fileInfo")).getFileList().get(0)).getFileCode();
 
         assertNotNull(files.fileSearch("searched.txt", APP_ID).get("fileId"));
+        assertEquals(fileCode, files.fileSearch(fileCode, APP_ID).get("fileId"));
         assertArrayEquals(content, download("searched.txt"));
         Map<String, Object> missing = files.downLoadFile(Files.createTempFile("none", ".txt").toString(), "never.txt", APP_ID);
         assertEquals("100012", missing.get("returnCode"));
+    }
+
+    @Test
+    public void downloadPieceWithWrongMd5IsRefused() throws Exception {
+        Map<String, byte[]> replies = new LinkedHashMap<>();
+        replies.put("/fileServer/CheckUser", "{\"returnCode\":\"000000\",\"sessId\":\"s1\",\"flowid\":\"f1\"}".getBytes("UTF-8"));
+        replies.put("/fileServer/TransferFile", ("{\"returnCode\":\"000000\",\"filecont\":\"cGllY2U=\",\"islast\":\"true\","
+                + "\"md5\":\"00000000000000000000000000000000\"}").getBytes("UTF-8"));
+        HttpServer bank = serve(replies);
+        try {
+            Path folder = Files.createTempDirectory("sdk-md5");
+            Credentials.issue("md5App", "md5-pwd", folder, "http://127.0.0.1:" + bank.getAddress().getPort());
+            RalriNiaSDK sdk = Fixture.sdk();
+            assertTrue(sdk.reInit(Fixture.initParam(folder)));
+            sdk.setAccessToken("md5App", "token");
+
+            Map<String, Object> result = files.downLoadFile(folder.resolve("piece").toString(), "fileId1", "md5App");
+            assertEquals(result.toString(), "100022", result.get("returnCode"));
+        } finally {
+            bank.stop(0);
+        }
     }
 
     private static ImageAndIVPlatformInfo imageInfo(String fileName) {

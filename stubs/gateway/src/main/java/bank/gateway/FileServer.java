@@ -190,15 +190,18 @@ final class FileServer {
         return reply;
     }
 
+    /**
+     * The file with that id, or the latest file of that name.
+     */
     private Map<String, Object> search(String fileName) {
         String fileId = null;
         for (Map.Entry<String, StoredFile> entry : files.entrySet()) {
-            if (entry.getValue().name.equals(fileName)) {
+            if (entry.getKey().equals(fileName) || entry.getValue().name.equals(fileName)) {
                 fileId = entry.getKey();
             }
         }
         if (fileId == null) {
-            return Gateway.plain("100012", "no file named " + fileName);
+            return Gateway.plain("100012", "no file named or with id " + fileName);
         }
         Map<String, Object> reply = Gateway.plain(Gateway.SUCCESS, "success");
         reply.put("fileId", fileId);
