@@ -106,13 +106,6 @@ public final class Gateway {
         return seal(appId, Collections.singletonMap("reqTime", now()), notice);
     }
 
-    /**
-     * The bank opens a message an app sealed for it; null when the app's signature does not verify.
-     */
-    public Map<String, Object> openMessage(String appId, Map<String, Object> message) throws Exception {
-        return open(appId, message);
-    }
-
     private Map<String, Object> api(String path, Headers headers, Map<String, Object> body) throws Exception {
         String appId = headers.getFirst("appID");
         boolean approve = "/api/gmApproveDev".equals(path);
@@ -135,7 +128,7 @@ public final class Gateway {
     }
 
     private Map<String, Object> gmReply(String appId, Map<String, Object> body, boolean approve) throws Exception {
-        Map<String, Object> fields = open(appId, body);
+        Map<String, Object> fields = openMessage(appId, body);
         if (fields == null) {
             return plain("110110", "signature does not verify");
         }
@@ -164,10 +157,11 @@ public final class Gateway {
     }
 
     /**
-     * Verifies the app's signature over sortString of the other fields, decrypts ScrtKey with the
-     * bank's key and the data with SM4; null when the signature does not verify.
+     * The bank opens a message an app sealed for it: verifies the app's signature over sortString
+     * of the other fields, decrypts ScrtKey with the bank's key and the data with SM4; null when
+     * the signature does not verify.
      */
-    private Map<String, Object> open(String appId, Map<String, Object> message) throws Exception {
+    public Map<String, Object> openMessage(String appId, Map<String, Object> message) throws Exception {
         Map<String, Object> fields = new HashMap<>(message);
         Object sign = fields.remove("sign");
         if (!verify(appId, sortString(fields), sign)) {

@@ -32,6 +32,6 @@ public final class JCrypto {
         if (!devices.contains(deviceName)) {
             throw new PKIException("device not initialised: " + deviceName, null);
         }
-        return new Session(deviceName);
+        return new Session();
     }
 }

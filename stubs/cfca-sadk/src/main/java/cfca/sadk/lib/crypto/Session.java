@@ -8,13 +8,6 @@ package cfca.sadk.lib.crypto;
  * A session on an initialised crypto device; the software device keeps no state in it.
  */
 public class Session {
-    private final String deviceName;
-
-    Session(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public String getDeviceName() {
-        return deviceName;
+    Session() {
     }
 }
