@@ -90,6 +90,17 @@ public class ApiTest {
         assertEquals("A1", server.get("acct_no"));
     }
 
+    /**
+     * With no strategy the body goes out bare, so the gateway's plain reply (no token) comes back.
+     */
+    @Test
+    public void unknownOrNullChannelSendsBodyWithoutStrategy() {
+        for (String channel : new String[]{"noSuchChannel", null}) {
+            Map<String, Object> reply = sdk.sendPost("/api/group/queryBalance", balance(), channel);
+            assertEquals(reply.toString(), "010004", reply.get("returnCode"));
+        }
+    }
+
     @Test
     public void noticeDeOpensBankNoticeAndRejectsAlteredData() throws Exception {
         Map<String, Object> notice = new HashMap<>();

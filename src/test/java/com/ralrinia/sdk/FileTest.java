@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -150,7 +151,9 @@ public class FileTest {
     public void uploadBase64FileList() throws Exception {
         Map<String, InputStream> streams = new LinkedHashMap<>();
         streams.put("a.txt", new ByteArrayInputStream("first".getBytes("UTF-8")));
-        streams.put("b.txt", new ByteArrayInputStream("second".getBytes("UTF-8")));
+        // A stream whose available() is less than its whole length.
+        streams.put("b.txt", new SequenceInputStream(new ByteArrayInputStream("sec".getBytes("UTF-8")),
+                new ByteArrayInputStream("ond".getBytes("UTF-8"))));
         UploadBase64FileListInfo info = new UploadBase64FileListInfo();
         info.setAppId(APP_ID);
         info.setFiles(streams);

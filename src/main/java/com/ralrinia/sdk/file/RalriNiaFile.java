@@ -175,13 +175,9 @@ public class RalriNiaFile extends HttpClient {
             try {
                 for (String fileName : files.keySet()) {
                     fis = files.get(fileName);
-                    // available() is used as the whole stream length, so this works only for
-                    // streams that report their full size up front, such as file streams; a short
-                    // read is not retried.
-                    byte[] buffer = new byte[fis.available()];
-                    fis.read(buffer);
-                    // Each stream is closed as soon as it is read; the finally block only catches
-                    // the last stream if reading it fails.
+                    // Read to the end of the stream, however its parts arrive; the finally block
+                    // closes every stream of the map, also when one of them fails.
+                    byte[] buffer = FileUtils.convertByteArrayStream(fis).toByteArray();
                     fis.close();
                     String fileContent = Base64Utils.encryptByBASE64(buffer);
                     cont = new HashMap<>();
@@ -205,9 +201,11 @@ public class RalriNiaFile extends HttpClient {
                 body.put("returnMsg", "文件上传失败" + e.getMessage());
                 return body;
             } finally {
-                if (fis != null) {
+                for (InputStream stream : files.values()) {
                     try {
-                        fis.close();
+                        if (stream != null) {
+                            stream.close();
+                        }
                     } catch (IOException e) {
                         logger.error("未知异常==" + e.getCause());
                     }
@@ -215,11 +213,11 @@ public class RalriNiaFile extends HttpClient {
             }
             return resultMap;
         } else {
-            // The error goes into the shared CheckValue error map and that same map is returned,
-            // so callers get a shared map, not a copy.
-            this.checkValue.getErrMap().put("err", "请选择文件");
-            logger.debug(JacksonUtil.toJSONString(this.checkValue.getErrMap()));
-            return this.checkValue.getErrMap();
+            // A map of this call's own, not the shared CheckValue error map.
+            Map<String, Object> errMap = new HashMap<>();
+            errMap.put("err", "请选择文件");
+            logger.debug(JacksonUtil.toJSONString(errMap));
+            return errMap;
         }
     }
 
@@ -278,9 +276,10 @@ public class RalriNiaFile extends HttpClient {
             map.put("returnMsg", "文件上传成功");
             return map;
         } else {
-            this.checkValue.getErrMap().put("err", "请选择文件");
-            logger.debug(JacksonUtil.toJSONString(this.checkValue.getErrMap()));
-            return this.checkValue.getErrMap();
+            Map<String, Object> errMap = new HashMap<>();
+            errMap.put("err", "请选择文件");
+            logger.debug(JacksonUtil.toJSONString(errMap));
+            return errMap;
         }
     }
 

@@ -81,13 +81,12 @@ public class BaseHttp {
      * @param channelType
      */
     public ChannelStrategy getChannelStrategy(String channelType) {
-        // Check-then-put is not atomic; two threads may both resolve the strategy, with the last
-        // put winning. ConcurrentHashMap rejects null values, so an unknown channel type that
-        // yields null throws here.
-        if (!channelStrategyMap.containsKey(channelType)) {
-            this.channelStrategyMap.put(channelType, ChannelStrategyEnum.getChannelStrategy(channelType));
+        // A null or unknown channel type has no strategy: null is returned and nothing is cached,
+        // since ConcurrentHashMap takes no null key or value.
+        if (channelType == null) {
+            return null;
         }
-        return this.channelStrategyMap.get(channelType);
+        return this.channelStrategyMap.computeIfAbsent(channelType, ChannelStrategyEnum::getChannelStrategy);
     }
 
     /**

@@ -15,7 +15,7 @@ public class HttpFileAuth extends HttpClient {
 	/**
 	 * Created lazily by getInstance and shared by every caller; there is no way to reset it.
 	 */
-	private static HttpFileAuth instance = null;
+	private static volatile HttpFileAuth instance = null;
 	private static Object lock = new Object();
 
 	private HttpFileAuth() {
@@ -23,8 +23,8 @@ public class HttpFileAuth extends HttpClient {
 	}
 
 	/**
-	 * Double-checked locking; the field is not volatile, so the second null check under the lock
-	 * is what keeps construction to a single call.
+	 * Double-checked locking on the volatile field: the second null check under the lock keeps
+	 * construction to a single call, and no thread sees a partly built instance.
 	 */
 	public static HttpFileAuth getInstance() {
 		if (instance == null) {

@@ -25,7 +25,7 @@ public class HttpClientManager {
 
     private static final Logger logger = LoggerFactory.getLogger(HttpClientManager.class);
 
-    private static HttpClientManager httpClientManager = null;
+    private static volatile HttpClientManager httpClientManager = null;
 
     private HttpClientConfig httpClientConfig = null;
 

@@ -166,8 +166,8 @@ public class GmUtil {
                         getNeedMap(entry.getKey(), (Map) arrayObject, map);
                     }
                 }
-            } else if (object instanceof String) {
-                map.put(entry.getKey(), (String) object);
+            } else if (object instanceof String || object instanceof Number || object instanceof Boolean) {
+                map.put(entry.getKey(), String.valueOf(object));
             }
         }
     }
@@ -190,8 +190,8 @@ public class GmUtil {
                         getNeedMap(parent.concat(entry.getKey()), (Map) arrayObject, map);
                     }
                 }
-            } else if (object instanceof String) {
-                map.put(parent.concat(entry.getKey()), (String) object);
+            } else if (object instanceof String || object instanceof Number || object instanceof Boolean) {
+                map.put(parent.concat(entry.getKey()), String.valueOf(object));
             }
         }
     }

@@ -22,17 +22,18 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.SecureRandom;
 import java.security.Security;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.SocketFactory;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -51,6 +52,7 @@ import org.apache.http.conn.ConnectionKeepAliveStrategy;
 import org.apache.http.conn.socket.ConnectionSocketFactory;
 import org.apache.http.conn.socket.LayeredConnectionSocketFactory;
 import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.conn.ssl.DefaultHostnameVerifier;
 import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.DefaultConnectionKeepAliveStrategy;
@@ -71,10 +73,10 @@ public class HttpClientUtil {
 
     /**
      * Every pool built by createPoolingHttpClientConnectionManager is added here and never
-     * removed, so poolingShutdown can reach each one; the list is shared across threads without
-     * synchronization.
+     * removed, so poolingShutdown can reach each one; a copy-on-write list, so threads may add
+     * while another walks it.
      */
-    private static final List<PoolingHttpClientConnectionManager> POOLING_MANAGERS = new ArrayList<PoolingHttpClientConnectionManager>();
+    private static final List<PoolingHttpClientConnectionManager> POOLING_MANAGERS = new CopyOnWriteArrayList<PoolingHttpClientConnectionManager>();
 
     /**
      * Only these two SM2/SM4/SM3 suites are enabled on the layered socket, so a server that offers
@@ -454,8 +456,8 @@ public class HttpClientUtil {
         } catch (IOException e) {
             logger.error("响应对象获取异常: ",e);
         }
-        // If reading failed, temp is still null when it reaches the encoder.
-        return Base64Utils.encryptByBASE64(temp);
+        // A read failure gives null, as in entityToString.
+        return temp == null ? null : Base64Utils.encryptByBASE64(temp);
     }
 
     /**
@@ -568,7 +570,11 @@ public class HttpClientUtil {
             // Cipher suites must be set before the handshake for the restriction to take effect.
             setEnabledCipherSuites(sslSocket);
             prepareSocket(sslSocket, context);
-            handshake(sslSocket, context);
+            // The server's certificate must name the target host, as in the one-way factory.
+            if (!new DefaultHostnameVerifier().verify(target, handshake(sslSocket, context))) {
+                sslSocket.close();
+                throw new SSLPeerUnverifiedException("Certificate does not match host " + target);
+            }
             return sslSocket;
         }
 

@@ -22,7 +22,7 @@ public class GmUtilTest {
     }
 
     @Test
-    public void serverLinkStringFlattensNestedMapsAndSkipsBlanks() throws Exception {
+    public void serverLinkStringFlattensNestedMapsKeepsNumbersAndSkipsBlanks() throws Exception {
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("b", "2");
         inner.put("a", "1");
@@ -31,6 +31,8 @@ public class GmUtilTest {
         params.put("blank", " ");
         params.put("outer", inner);
         params.put("list", Arrays.asList("x"));
-        assertEquals("outera=1&outerb=2&x=x&z=last&", GmUtil.serverLinkString(params));
+        params.put("amount", 5);
+        params.put("paid", true);
+        assertEquals("amount=5&outera=1&outerb=2&paid=true&x=x&z=last&", GmUtil.serverLinkString(params));
     }
 }

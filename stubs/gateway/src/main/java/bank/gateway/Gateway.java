@@ -228,8 +228,8 @@ public final class Gateway {
     }
 
     /**
-     * Nested maps flattened with the parent key as prefix, text values only, sorted, each non-blank
-     * one written as key=value&.
+     * Nested maps flattened with the parent key as prefix, text, number and boolean values, sorted,
+     * each non-blank one written as key=value&.
      */
     static String serverLinkString(Map<String, Object> params) {
         Map<String, String> flat = new TreeMap<>();
@@ -257,8 +257,8 @@ public final class Gateway {
                         flatten(prefix + entry.getKey(), (Map<String, Object>) item, flat);
                     }
                 }
-            } else if (value instanceof String) {
-                flat.put(prefix + entry.getKey(), (String) value);
+            } else if (value instanceof String || value instanceof Number || value instanceof Boolean) {
+                flat.put(prefix + entry.getKey(), String.valueOf(value));
             }
         }
     }
