@@ -359,8 +359,8 @@ public class RalriNiaFile extends HttpClient {
                     String pieceSize = JacksonUtil.getString(object, "pieceSize");
                     // The piece size comes from the authentication reply; a missing or non-numeric
                     // value throws and ends up as the 100029 failure result.
-                    int lenth_dns = Integer.valueOf(pieceSize);
-                    byte[] buffer = new byte[lenth_dns];
+                    int pieceLength = Integer.valueOf(pieceSize);
+                    byte[] buffer = new byte[pieceLength];
                     int index = 0;
                     int rdLen = 0;
 
@@ -371,12 +371,12 @@ public class RalriNiaFile extends HttpClient {
                         // The read target shrinks to the space still free in the piece buffer, so
                         // one read can never overflow it; e.g. pieceSize 4096 with 1000 bytes held
                         // asks for at most 3096.
-                        byte[] oneBuffer = new byte[lenth_dns - rdLen];
+                        byte[] oneBuffer = new byte[pieceLength - rdLen];
                         int len = stream.read(oneBuffer);
                         if (len != -1) {
                             System.arraycopy(oneBuffer, 0, buffer, rdLen, len);
                             rdLen += len;
-                            if (rdLen < lenth_dns) {
+                            if (rdLen < pieceLength) {
                                 continue;
                             }
                         }
@@ -386,7 +386,7 @@ public class RalriNiaFile extends HttpClient {
                         // is marked last. A file whose length is an exact multiple of pieceSize
                         // sends its final full piece as not last, then an empty piece marked last
                         // with zero length.
-                        if (rdLen < lenth_dns) {
+                        if (rdLen < pieceLength) {
                             body.put("islast", "true");
                             logger.debug("文件标志==true");
                             byte[] sendbuf = new byte[rdLen];
@@ -490,24 +490,24 @@ public class RalriNiaFile extends HttpClient {
             } else {
                 String result = null;
                 try {
-                    int lenth_dns = Integer.valueOf(pieceSize);
-                    byte[] buffer = new byte[lenth_dns];
+                    int pieceLength = Integer.valueOf(pieceSize);
+                    byte[] buffer = new byte[pieceLength];
                     int index = 0;
                     int rdLen = 0;
 
                     while (true) {
-                        byte[] oneBuffer = new byte[lenth_dns - rdLen];
+                        byte[] oneBuffer = new byte[pieceLength - rdLen];
                         int len = stream.read(oneBuffer);
                         if (len != -1) {
                             System.arraycopy(oneBuffer, 0, buffer, rdLen, len);
                             rdLen += len;
-                            if (rdLen < lenth_dns) {
+                            if (rdLen < pieceLength) {
                                 continue;
                             }
                         }
 
                         logger.debug("分片读取大小(" + rdLen + ")....");
-                        if (rdLen < lenth_dns) {
+                        if (rdLen < pieceLength) {
                             body.put("islast", "true");
                             logger.debug("文件标志==true");
                             byte[] sendbuf = new byte[rdLen];

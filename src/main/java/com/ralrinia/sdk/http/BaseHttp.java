@@ -538,9 +538,9 @@ public class BaseHttp {
         ApplicationConfig applicationConfig = configManager.getConfig(appId);
         // Notices use the fixed "GM_NOTICE" channel. Here doResponse produces the outgoing signed
         // form, the reverse of noticeDe.
-        ChannelStrategy standardGMNewStrategy = getChannelStrategy("GM_NOTICE");
+        ChannelStrategy noticeStrategy = getChannelStrategy("GM_NOTICE");
         try {
-            return standardGMNewStrategy.doResponse(signMap, applicationConfig);
+            return noticeStrategy.doResponse(signMap, applicationConfig);
         } catch (SDKException e) {
             logger.error("通知报文加密加签异常", e);
             resultMap.put("returnCode", "100035");
@@ -563,11 +563,11 @@ public class BaseHttp {
             return resultMap;
         }
         ApplicationConfig applicationConfig = configManager.getConfig(appId);
-        ChannelStrategy standardGMNewStrategy = getChannelStrategy("GM_NOTICE");
+        ChannelStrategy noticeStrategy = getChannelStrategy("GM_NOTICE");
         try {
             // Incoming notices are checked and decoded with doRequest, the same direction the
             // strategy uses on outgoing requests.
-            return standardGMNewStrategy.doRequest(signMap, applicationConfig);
+            return noticeStrategy.doRequest(signMap, applicationConfig);
         } catch (SDKException e) {
             logger.error("通知报文验签解密异常", e);
             resultMap.put("returnCode", "100035");

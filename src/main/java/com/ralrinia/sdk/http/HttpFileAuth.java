@@ -104,10 +104,10 @@ public class HttpFileAuth extends HttpClient {
 			body.put("fileid", authinfo.getFileid());
 		}
 		// Same body as checkFileAuth, posted to the Plus endpoint.
-		Map<String, Object> ressultMap = sendPost("/fileServer/CheckUserServerPlus", body, "GM_FILE");
+		Map<String, Object> resultMap = sendPost("/fileServer/CheckUserServerPlus", body, "GM_FILE");
 		//将流水号返回
-		ressultMap.put("flowid", flowid);
-		return ressultMap;
+		resultMap.put("flowid", flowid);
+		return resultMap;
 	}
 	
 }

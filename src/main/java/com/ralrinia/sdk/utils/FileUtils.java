@@ -133,11 +133,11 @@ public class FileUtils {
     }
 
     public static void saveFile(String path, String data, String date) throws SDKException {
-        File filexFile = new File(path);
-        if (!filexFile.exists()){
+        File directory = new File(path);
+        if (!directory.exists()){
             // Creates the directory and any missing parents; a failure here is not checked, and it
             // surfaces later as an IOException from the file write.
-            filexFile.mkdirs();
+            directory.mkdirs();
         }
         // The name comes from the date with hyphens removed; for example, a date of 2020-01-05
         // gives 20200105Statement.zip. An existing file of that name is overwritten.

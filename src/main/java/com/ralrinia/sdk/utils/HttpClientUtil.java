@@ -156,7 +156,7 @@ public class HttpClientUtil {
     public static SSLConnectionSocketFactory createConnectionSocketFactory(){
         SSLConnectionSocketFactory sslSocketFactory = null;
         try {
-            SSLContext sslContext = createIgnoreVerifySSL();
+            SSLContext sslContext = createDefaultVerifySSL();
             // 使用平台默认的证书与主机名校验
             sslSocketFactory = new SSLConnectionSocketFactory(sslContext);
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class HttpClientUtil {
      * @return
      * @throws Exception
      */
-    public static SSLContext createIgnoreVerifySSL() throws Exception {
+    public static SSLContext createDefaultVerifySSL() throws Exception {
         SSLContext sslContext = SSLContext.getInstance("SSL");
         sslContext.init(null, null, null);
         return sslContext;
@@ -430,15 +430,15 @@ public class HttpClientUtil {
     public static String entityToString(HttpResponse httpResponse) {
         // A null response gives an empty string, while a read failure gives null.
         if(httpResponse == null) return "";
-        String httpRepsonseString = null;
+        String httpResponseString = null;
         try {
-            httpRepsonseString = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
+            httpResponseString = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
             // Consuming the entity releases the connection back to the pool.
             EntityUtils.consume(httpResponse.getEntity());
         } catch (IOException e) {
             logger.error("响应对象获取异常: ",e);
         }
-        return httpRepsonseString;
+        return httpResponseString;
     }
 
     /**
@@ -530,11 +530,11 @@ public class HttpClientUtil {
                 // With no local address given, binds to an ephemeral port on any interface.
                 socket_new.bind(new InetSocketAddress(0));
             }
-            long timeout = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             long costsTime = 0L;
             try {
                 socket_new.connect(remoteAddress, connectTimeout);
-                costsTime = System.currentTimeMillis() - timeout;
+                costsTime = System.currentTimeMillis() - startTime;
 
                 // connect already throws when it exceeds connectTimeout, so this branch logs slow
                 // connects that still succeeded.

@@ -21,7 +21,7 @@ public @interface Check {
     int maxLength() default -1;
 
     // 最小长度
-    int mineLiegth() default -1;
+    int minLength() default -1;
 
     // 是否忽略
     boolean ignore() default true;
