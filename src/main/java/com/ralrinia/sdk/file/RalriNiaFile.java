@@ -1,5 +1,7 @@
 package com.ralrinia.sdk.file;
 
+import com.ralrinia.sdk.constants.CommonConstant;
+import com.ralrinia.sdk.exception.ErrorCode;
 import com.ralrinia.sdk.exception.SDKException;
 import com.ralrinia.sdk.file.entity.BusinessInfo;
 import com.ralrinia.sdk.file.entity.FileListInfo;
@@ -76,7 +78,7 @@ public class RalriNiaFile extends HttpClient {
         authinfo.setFilename("/openfile/filename");
         Map<String, Object> object = HttpFileAuth.getInstance().checkFileAuth(authinfo);
         logger.debug("身份认证完毕");
-        if (!"000000".equals(JacksonUtil.getString(object, "returnCode"))) {
+        if (!CommonConstant.RETURN_CODE_SUCCESS.equals(JacksonUtil.getString(object, "returnCode"))) {
             return object;
         } else {
             logger.debug("身份认合法");
@@ -110,7 +112,7 @@ public class RalriNiaFile extends HttpClient {
                     object = this.sendPost("/fileServer/TransferFile", body, "GM_FILE");
                     // Both 000000 and 666666 count as a good piece reply; the loop ends only when
                     // islast is "true" or an error comes back.
-                    if (!"000000".equals(JacksonUtil.getString(object, "returnCode")) && !"666666".equals(JacksonUtil.getString(object, "returnCode"))) {
+                    if (!CommonConstant.RETURN_CODE_SUCCESS.equals(JacksonUtil.getString(object, "returnCode")) && !"666666".equals(JacksonUtil.getString(object, "returnCode"))) {
                         return object;
                     }
                     ++count;
@@ -121,7 +123,7 @@ public class RalriNiaFile extends HttpClient {
                     // are written, and the download stops at the first mismatch.
                     if (!StringUtils.checkMd5(pieceMd5, pieceContByte)) {
                         body.clear();
-                        body.put("returnCode", "100022");
+                        body.put("returnCode", ErrorCode.FILE_DOWNLOAD_FAILED);
                         body.put("returnMsg", "文件获取失败,前后文件不一致，MD5校验失败");
                         return body;
                     }
@@ -130,7 +132,7 @@ public class RalriNiaFile extends HttpClient {
                         // body is reused as the result map, so it is cleared to drop the request
                         // fields before the status is written.
                         body.clear();
-                        body.put("returnCode", "000000");
+                        body.put("returnCode", CommonConstant.RETURN_CODE_SUCCESS);
                         body.put("returnMsg", "文件下载成功");
                         return body;
                     }
@@ -139,7 +141,7 @@ public class RalriNiaFile extends HttpClient {
                 logger.error("异常==", e);
                 logger.error("异常==" + result);
                 body.clear();
-                body.put("returnCode", "100033");
+                body.put("returnCode", ErrorCode.FILE_DOWNLOAD_EXCEPION);
                 body.put("returnMsg", "文件获取失败," + e.getMessage());
                 return body;
             } finally {
@@ -197,7 +199,7 @@ public class RalriNiaFile extends HttpClient {
             } catch (Exception e) {
                 logger.error("异常=={}", result, e);
                 body.clear();
-                body.put("returnCode", "100029");
+                body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
                 body.put("returnMsg", "文件上传失败" + e.getMessage());
                 return body;
             } finally {
@@ -272,7 +274,7 @@ public class RalriNiaFile extends HttpClient {
             fileUploadInfo.setFileList(innerList);
             Map<String, Object> map = new HashMap<>();
             map.put("fileInfo", fileUploadInfo);
-            map.put("returnCode", "000000");
+            map.put("returnCode", CommonConstant.RETURN_CODE_SUCCESS);
             map.put("returnMsg", "文件上传成功");
             return map;
         } else {
@@ -319,8 +321,8 @@ public class RalriNiaFile extends HttpClient {
                 authinfo.setFilecontlen(String.valueOf(conn.getContentLength()));
                 // Only status 200 is accepted; redirects and other success codes are reported as a
                 // remote read failure.
-                if (conn.getResponseCode() != 200) {
-                    body.put("returnCode", "100011");
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    body.put("returnCode", ErrorCode.GET_FILE_FAILED);
                     body.put("returnMsg", "远程文件获取失败");
                     return body;
                 }
@@ -334,7 +336,7 @@ public class RalriNiaFile extends HttpClient {
 
             logger.debug("正在检查文件....");
             if (stream == null) {
-                body.put("returnCode", "100012");
+                body.put("returnCode", ErrorCode.FILE_NOT_EXIST_EXCEPTION);
                 body.put("returnMsg", "文件不存在");
                 return body;
             } else {
@@ -350,7 +352,7 @@ public class RalriNiaFile extends HttpClient {
                 }
 
                 logger.debug("身份认证完毕");
-                if (!"000000".equals(JacksonUtil.getString(object, "returnCode"))) {
+                if (!CommonConstant.RETURN_CODE_SUCCESS.equals(JacksonUtil.getString(object, "returnCode"))) {
                     return object;
                 } else {
                     logger.debug("身份认合法");
@@ -413,7 +415,7 @@ public class RalriNiaFile extends HttpClient {
                         // Code 000000 means the piece was accepted and more are expected; each
                         // later piece must carry the newSessId from the previous reply, so the
                         // session id is replaced before the next send.
-                        if ("000000".equals(map.get("returnCode"))) {
+                        if (CommonConstant.RETURN_CODE_SUCCESS.equals(map.get("returnCode"))) {
                             sessionId = (String) map.get("newSessId");
                             rdLen = 0;
                             continue;
@@ -438,7 +440,7 @@ public class RalriNiaFile extends HttpClient {
             logger.error("异常==", e);
             logger.error("异常==" + result);
             body.clear();
-            body.put("returnCode", "100029");
+            body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
             body.put("returnMsg", "文件上传失败" + e.getMessage());
             return body;
         } finally {
@@ -472,7 +474,7 @@ public class RalriNiaFile extends HttpClient {
         object = HttpFileAuth.getInstance().checkFileAuth(authinfo);
 
         logger.debug("身份认证完毕");
-        if (!"000000".equals(JacksonUtil.getString(object, "returnCode"))) {
+        if (!CommonConstant.RETURN_CODE_SUCCESS.equals(JacksonUtil.getString(object, "returnCode"))) {
             return object;
         } else {
             logger.debug("身份认合法");
@@ -484,7 +486,7 @@ public class RalriNiaFile extends HttpClient {
             // The null check comes after authentication, so a null stream still costs one
             // authentication call.
             if (stream == null) {
-                body.put("returnCode", "100012");
+                body.put("returnCode", ErrorCode.FILE_NOT_EXIST_EXCEPTION);
                 body.put("returnMsg", "stream is null");
                 return body;
             } else {
@@ -531,7 +533,7 @@ public class RalriNiaFile extends HttpClient {
                         object = this.sendPost("/fileServer/TransferFile", body, "GM_FILE");
                         // This overload always uploads to TransferFile, whatever path the other
                         // upload methods use.
-                        if ("000000".equals(JacksonUtil.getString(object, "returnCode"))) {
+                        if (CommonConstant.RETURN_CODE_SUCCESS.equals(JacksonUtil.getString(object, "returnCode"))) {
                             sessionId = JacksonUtil.getString(object, "newSessId");
                             rdLen = 0;
                             continue;
@@ -544,14 +546,14 @@ public class RalriNiaFile extends HttpClient {
                                 object.remove("newSessId");
                             }
 
-                            object.put("returnCode", "000000");
+                            object.put("returnCode", CommonConstant.RETURN_CODE_SUCCESS);
                             return object;
                         }
 
                         // Any other reply code is turned into a generic 100029 failure, and the
                         // server's own code and message are dropped.
                         body.clear();
-                        body.put("returnCode", "100029");
+                        body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
                         body.put("returnMsg", "文件上传失败");
                         logger.debug(JacksonUtil.toJSONString(body));
                         return body;
@@ -560,7 +562,7 @@ public class RalriNiaFile extends HttpClient {
                     logger.error("异常==", e);
                     logger.error("异常==" + result);
                     body.clear();
-                    body.put("returnCode", "100029");
+                    body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
                     body.put("returnMsg", "文件上传失败" + e.getMessage());
                     logger.debug(JacksonUtil.toJSONString(body));
                     return body;

@@ -3,6 +3,7 @@ package com.ralrinia.sdk.http;
 import com.ralrinia.sdk.config.ApplicationConfig;
 import com.ralrinia.sdk.enums.ChannelStrategyEnum;
 import com.ralrinia.sdk.enums.RequestStrategyEnum;
+import com.ralrinia.sdk.exception.ErrorCode;
 import com.ralrinia.sdk.exception.SDKException;
 import com.ralrinia.sdk.http.entity.HttpRequestEntity;
 import com.ralrinia.sdk.http.entity.HttpRespEntity;
@@ -363,7 +364,7 @@ public class BaseHttp {
         } catch (Exception e) {
             logger.error("请求异常：", e);
             Map<String, Object> returnMap = new HashMap<>();
-            returnMap.put("returnCode", "100034");
+            returnMap.put("returnCode", ErrorCode.REQ_EXCEPTION);
             returnMap.put("returnMsg", "请求异常: " + e.getMessage());
             respEntity.setStatusCode(-1);
             respEntity.setRespMsg(JacksonUtil.toJSONString(returnMap));
@@ -392,7 +393,7 @@ public class BaseHttp {
             // status code.
             logger.error("请求异常, 响应码：{}，响应报文：{}", statusCode, HttpClientUtil.entityToString(closeableHttpResponse));
             Map<String, Object> returnMap = new HashMap<>();
-            returnMap.put("returnCode", "100034");
+            returnMap.put("returnCode", ErrorCode.REQ_EXCEPTION);
             returnMap.put("returnMsg", "请求异常，请求状态码：" + statusCode);
             respEntity.setRespMsg(JacksonUtil.toJSONString(returnMap));
         } else {
@@ -416,12 +417,12 @@ public class BaseHttp {
         // appId would be rejected.
         Map<String, Object> msgDataMap = JacksonUtil.toMap(messageDataMap);
         if (StringUtils.isEmpty(appId)) {
-            resultMap.put("returnCode", "100036");
+            resultMap.put("returnCode", ErrorCode.APPID_IS_MUST);
             resultMap.put("returnMsg", "appId不能为空");
             return resultMap;
         }
         if (!isInit(appId)) {
-            resultMap.put("returnCode", "100031");
+            resultMap.put("returnCode", ErrorCode.NOT_INIT);
             resultMap.put("returnMsg", "sdk未初始化或者没有初始化成功");
             return resultMap;
         }
@@ -436,7 +437,7 @@ public class BaseHttp {
                 msgDataMap = channelStrategy.doRequest(msgDataMap, applicationConfig);
             } catch (SDKException e) {
                 logger.error("请求报文处理异常：", e);
-                resultMap.put("returnCode", "100034");
+                resultMap.put("returnCode", ErrorCode.REQ_EXCEPTION);
                 resultMap.put("returnMsg", "请求报文处理异常");
                 return resultMap;
             }
@@ -493,7 +494,7 @@ public class BaseHttp {
                 return resultMap;
             } catch (SDKException e) {
                 logger.error("响应报文处理异常：", e);
-                resultMap.put("returnCode", "100035");
+                resultMap.put("returnCode", ErrorCode.DATA_EXCEPTION);
                 resultMap.put("returnMsg", "响应报文处理异常");
                 return resultMap;
             }
@@ -503,7 +504,7 @@ public class BaseHttp {
             if (!verifyResp(respMap)) {
                 respMap = new HashMap<>(2);
                 respMap.put("returnMsg", "verify error");
-                respMap.put("returnCode", "110110");
+                respMap.put("returnCode", ErrorCode.VERIFY_ERROR);
                 return respMap;
             }
             return respMap;
@@ -531,7 +532,7 @@ public class BaseHttp {
     public Map<String, Object> noticeEn(String appId, Map<String, Object> signMap) {
         Map<String, Object> resultMap = new HashMap<>();
         if (!isInit(appId)) {
-            resultMap.put("returnCode", "100031");
+            resultMap.put("returnCode", ErrorCode.NOT_INIT);
             resultMap.put("returnMsg", "sdk未初始化或者没有初始化成功");
             return resultMap;
         }
@@ -543,7 +544,7 @@ public class BaseHttp {
             return noticeStrategy.doResponse(signMap, applicationConfig);
         } catch (SDKException e) {
             logger.error("通知报文加密加签异常", e);
-            resultMap.put("returnCode", "100035");
+            resultMap.put("returnCode", ErrorCode.DATA_EXCEPTION);
             resultMap.put("returnMsg", "报文加密加签异常");
             return resultMap;
         }
@@ -558,7 +559,7 @@ public class BaseHttp {
     public Map<String, Object> noticeDe(String appId, Map<String, Object> signMap) {
         Map<String, Object> resultMap = new HashMap<>();
         if (!isInit(appId)) {
-            resultMap.put("returnCode", "100031");
+            resultMap.put("returnCode", ErrorCode.NOT_INIT);
             resultMap.put("returnMsg", "sdk未初始化或者没有初始化成功");
             return resultMap;
         }
@@ -570,7 +571,7 @@ public class BaseHttp {
             return noticeStrategy.doRequest(signMap, applicationConfig);
         } catch (SDKException e) {
             logger.error("通知报文验签解密异常", e);
-            resultMap.put("returnCode", "100035");
+            resultMap.put("returnCode", ErrorCode.DATA_EXCEPTION);
             resultMap.put("returnMsg", "报文验签解密异常");
             return resultMap;
         }

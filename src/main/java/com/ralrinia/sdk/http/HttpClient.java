@@ -1,6 +1,7 @@
 package com.ralrinia.sdk.http;
 
 import com.ralrinia.sdk.config.ApplicationConfig;
+import com.ralrinia.sdk.exception.ErrorCode;
 import com.ralrinia.sdk.utils.JacksonUtil;
 import com.ralrinia.sdk.utils.StringUtils;
 
@@ -73,7 +74,7 @@ public class HttpClient extends BaseHttp {
                                            String requestType, int times) {
         Map<String, Object> returnMap = new HashMap<>();
         if (!isInit(appId)) {
-            returnMap.put("returnCode", "100031");
+            returnMap.put("returnCode", ErrorCode.NOT_INIT);
             returnMap.put("returnMsg", "sdk未初始化或者没有初始化成功");
             return returnMap;
         }
@@ -94,14 +95,14 @@ public class HttpClient extends BaseHttp {
             times++;
             String returnCode = (String) respMap.get("returnCode");
             // token失效时重新获取token后重试，最多3次
-            if (times <= 3 && ("010004".equals(returnCode) || "010005".equals(returnCode))) {
+            if (times <= 3 && (ErrorCode.TOKEN_IS_NULL.equals(returnCode) || ErrorCode.TOKEN_IS_TIME_OUT.equals(returnCode))) {
                 sendApprovedev(appId);
                 return sendRequest(appId, serviceApi, params, channelType, requestType, times);
             } else {
                 return respMap;
             }
         } else {
-            returnMap.put("returnCode", "100035");
+            returnMap.put("returnCode", ErrorCode.DATA_EXCEPTION);
             returnMap.put("returnMsg", "数据异常");
             returnMap.put("data", JacksonUtil.toJSONString(respMap));
             return returnMap;

@@ -1,5 +1,6 @@
 package com.ralrinia.sdk.utils;
 
+import com.ralrinia.sdk.exception.ErrorCode;
 import com.ralrinia.sdk.exception.SDKException;
 import com.ralrinia.sdk.utils.sm.SM2Util;
 import com.ralrinia.sdk.utils.sm.SM4Util;
@@ -43,7 +44,7 @@ public class GmUtil {
             String sign = (String) params.remove("sign");
             String data = sortString(params);
             if(!SM2Util.verifySign(publicKey, data.toString(), sign)){
-                resultMap.put("returnCode", "110110");
+                resultMap.put("returnCode", ErrorCode.VERIFY_ERROR);
                 resultMap.put("returnMsg", "返回数据，sdk验签失败");
                 return resultMap;
             }
@@ -119,7 +120,7 @@ public class GmUtil {
             String sign = (String) params.remove("sign");
             String data = serverLinkString(params);
             if(!SM2Util.verifySign(publicKey, data.toString(), sign)){
-                resultMap.put("returnCode", "110110");
+                resultMap.put("returnCode", ErrorCode.VERIFY_ERROR);
                 resultMap.put("returnMsg", "返回数据，sdk验签失败");
                 return resultMap;
             }
