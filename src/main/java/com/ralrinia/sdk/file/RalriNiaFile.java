@@ -85,7 +85,6 @@ public class RalriNiaFile extends HttpClient {
             String flowid = JacksonUtil.getString(object, "flowid");
             String sessId = null;
             int count = 1;
-            String result = null;
             String pieceCont = null;
             String pieceMd5 = null;
             FileOutputStream fos = null;
@@ -139,7 +138,6 @@ public class RalriNiaFile extends HttpClient {
                 }
             } catch (Exception e) {
                 logger.error("异常==", e);
-                logger.error("异常==" + result);
                 body.clear();
                 body.put("returnCode", ErrorCode.FILE_DOWNLOAD_EXCEPION);
                 body.put("returnMsg", "文件获取失败," + e.getMessage());
@@ -172,7 +170,6 @@ public class RalriNiaFile extends HttpClient {
             Map<String, InputStream> files = uploadBase64FileListInfo.getFiles();
             Map<String, String> cont = null;
             Map<String, Object> resultMap = null;
-            String result = "";
             InputStream fis = null;
             try {
                 for (String fileName : files.keySet()) {
@@ -195,9 +192,8 @@ public class RalriNiaFile extends HttpClient {
                 // list of fileName and fileContent pairs.
                 body.put("fileList", JacksonUtil.toJSONString(params));
                 resultMap = this.sendPost("/fileServer/outerFileUpload", body, "GM_FILE_BASE64");
-                logger.debug(result);
             } catch (Exception e) {
-                logger.error("异常=={}", result, e);
+                logger.error("异常==", e);
                 body.clear();
                 body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
                 body.put("returnMsg", "文件上传失败" + e.getMessage());
@@ -304,7 +300,6 @@ public class RalriNiaFile extends HttpClient {
         authinfo.setAppId(appId);
         authinfo.setFilemsgflag("101");
         authinfo.setFilename("/openfile/" + filename);
-        String result = null;
         InputStream stream = null;
         try {
             // Any path starting with "http", including https, is fetched over the network; every
@@ -438,7 +433,6 @@ public class RalriNiaFile extends HttpClient {
             }
         } catch (Exception e) {
             logger.error("异常==", e);
-            logger.error("异常==" + result);
             body.clear();
             body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
             body.put("returnMsg", "文件上传失败" + e.getMessage());
@@ -490,7 +484,6 @@ public class RalriNiaFile extends HttpClient {
                 body.put("returnMsg", "stream is null");
                 return body;
             } else {
-                String result = null;
                 try {
                     int pieceLength = Integer.valueOf(pieceSize);
                     byte[] buffer = new byte[pieceLength];
@@ -560,7 +553,6 @@ public class RalriNiaFile extends HttpClient {
                     }
                 } catch (Exception e) {
                     logger.error("异常==", e);
-                    logger.error("异常==" + result);
                     body.clear();
                     body.put("returnCode", ErrorCode.FILE_UPLOAD_FAILED);
                     body.put("returnMsg", "文件上传失败" + e.getMessage());

@@ -51,13 +51,11 @@ public class HttpClient extends BaseHttp {
      */
     public Map<String, Object> sendRequest(String serviceApi, Object params, String channelType, String requestType,
                                            int times) {
-        Map<String, Object> respMap;
         Map<String, Object> paramsMap = JacksonUtil.toMap(params);
         // appId is taken out of the body so it is not sent as a business field. A missing appId
         // becomes null, which isInit then rejects.
         String appId = (String) paramsMap.remove("appId");
-        respMap = sendRequest(appId, serviceApi, paramsMap, channelType, requestType, times);
-        return respMap;
+        return sendRequest(appId, serviceApi, paramsMap, channelType, requestType, times);
     }
 
     /**

@@ -43,7 +43,7 @@ public class GmUtil {
             //sdk验签
             String sign = (String) params.remove("sign");
             String data = sortString(params);
-            if(!SM2Util.verifySign(publicKey, data.toString(), sign)){
+            if(!SM2Util.verifySign(publicKey, data, sign)){
                 resultMap.put("returnCode", ErrorCode.VERIFY_ERROR);
                 resultMap.put("returnMsg", "返回数据，sdk验签失败");
                 return resultMap;
@@ -119,7 +119,7 @@ public class GmUtil {
             //sdk验签
             String sign = (String) params.remove("sign");
             String data = serverLinkString(params);
-            if(!SM2Util.verifySign(publicKey, data.toString(), sign)){
+            if(!SM2Util.verifySign(publicKey, data, sign)){
                 resultMap.put("returnCode", ErrorCode.VERIFY_ERROR);
                 resultMap.put("returnMsg", "返回数据，sdk验签失败");
                 return resultMap;
@@ -153,8 +153,7 @@ public class GmUtil {
         for (Map.Entry<String, Object> entry : jsonObj.entrySet()) {
             Object object = entry.getValue();
             if (object instanceof Map) {
-                Map<String, Object> Obj = (Map<String, Object>) object;
-                getNeedMap(entry.getKey(), Obj, map);
+                getNeedMap(entry.getKey(), (Map<String, Object>) object, map);
             } else if (object instanceof List) {
                 List jsonArray = (List) object;
                 int size = jsonArray.size();
@@ -177,8 +176,7 @@ public class GmUtil {
         for (Map.Entry<String, Object> entry : jsonObj.entrySet()) {
             Object object = entry.getValue();
             if (object instanceof Map) {
-                Map<String, Object> Obj = (Map<String, Object>) object;
-                getNeedMap(parent.concat(entry.getKey()), Obj, map);
+                getNeedMap(parent.concat(entry.getKey()), (Map<String, Object>) object, map);
             } else if (object instanceof List) {
                 List jsonArray = (List) object;
                 int size = jsonArray.size();

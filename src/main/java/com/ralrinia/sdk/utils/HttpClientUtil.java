@@ -250,8 +250,7 @@ public class HttpClientUtil {
         for (String scheme : map.keySet()) {
             socketFactoryRegistryBuilder.register(scheme, map.get(scheme));
         }
-        Registry<ConnectionSocketFactory> socketFactoryRegistry = socketFactoryRegistryBuilder.build();
-        return socketFactoryRegistry;
+        return socketFactoryRegistryBuilder.build();
     }
 
     /**
