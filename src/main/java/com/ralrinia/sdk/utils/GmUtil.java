@@ -133,12 +133,12 @@ public class GmUtil {
     public static String serverLinkString(Map<String, Object> params) throws Exception {
         Map<String, String> map = new HashMap<>();
         getNeedMap(params, map);
-        Map<String, String> tempMap = sortMapByKey(map);
+        Map<String, String> sortedMap = sortMapByKey(map);
         String dataStr = "";
-        if (tempMap == null) {
+        if (sortedMap == null) {
             return dataStr;
         }
-        for (Map.Entry<String, String> entry : tempMap.entrySet()) {
+        for (Map.Entry<String, String> entry : sortedMap.entrySet()) {
             if (!StringUtils.isBlank(entry.getValue())) {
                 dataStr = dataStr.concat(entry.getKey()).concat("=").concat(entry.getValue()).concat("&");
             }

@@ -448,15 +448,15 @@ public class HttpClientUtil {
     public static String entityToBase64(HttpResponse httpResponse) {
         // A null response gives an empty string.
         if(httpResponse == null) return "";
-        byte[] temp = null;
+        byte[] bytes = null;
         try {
-            temp = EntityUtils.toByteArray(httpResponse.getEntity());
+            bytes = EntityUtils.toByteArray(httpResponse.getEntity());
             EntityUtils.consume(httpResponse.getEntity());
         } catch (IOException e) {
             logger.error("响应对象获取异常: ",e);
         }
         // A read failure gives null, as in entityToString.
-        return temp == null ? null : Base64Utils.encryptByBASE64(temp);
+        return bytes == null ? null : Base64Utils.encryptByBASE64(bytes);
     }
 
     /**

@@ -13,15 +13,15 @@ import java.util.Random;
 public class SM4Util {
     /**  密钥加密 */
     public static String encrypt(byte[] bytes, String body) throws Exception {
-        List<byte[]> temp = splitKey(bytes);
-         byte[] base64Bytes = EncryptUtil.encryptMessageBySM4(body.getBytes(StandardCharsets.UTF_8), temp.get(0), temp.get(1));
+        List<byte[]> ivAndKey = splitKey(bytes);
+         byte[] base64Bytes = EncryptUtil.encryptMessageBySM4(body.getBytes(StandardCharsets.UTF_8), ivAndKey.get(0), ivAndKey.get(1));
          return new String(base64Bytes, StandardCharsets.UTF_8);
     }
 
     /**  密钥解密 */
     public static String decrypt(byte[] bytes, String body) throws Exception {
-        List<byte[]> temp = splitKey(bytes);
-        byte[] decryptTextBytes = EncryptUtil.decryptMessageBySM4(body.getBytes(), temp.get(0), temp.get(1));
+        List<byte[]> ivAndKey = splitKey(bytes);
+        byte[] decryptTextBytes = EncryptUtil.decryptMessageBySM4(body.getBytes(), ivAndKey.get(0), ivAndKey.get(1));
         // The decrypted bytes are Base64-decoded once more before being read as UTF-8 text.
         return new String(Base64.decode(decryptTextBytes), StandardCharsets.UTF_8);
     }
