@@ -150,26 +150,8 @@ public class GmUtil {
      * 将嵌套的map/list展开为扁平的字符串map，子节点的key以父节点key为前缀
      */
     public static void getNeedMap(Map<String, Object> jsonObj, Map<String, String> map) throws Exception {
-        for (Map.Entry<String, Object> entry : jsonObj.entrySet()) {
-            Object object = entry.getValue();
-            if (object instanceof Map) {
-                getNeedMap(entry.getKey(), (Map<String, Object>) object, map);
-            } else if (object instanceof List) {
-                List jsonArray = (List) object;
-                int size = jsonArray.size();
-
-                for (int i = 0; i < size; i++) {
-                    Object arrayObject = jsonArray.get(i);
-                    if (arrayObject instanceof String) {
-                        map.put((String) arrayObject, (String) arrayObject);
-                    } else if (arrayObject instanceof Map) {
-                        getNeedMap(entry.getKey(), (Map) arrayObject, map);
-                    }
-                }
-            } else if (object instanceof String || object instanceof Number || object instanceof Boolean) {
-                map.put(entry.getKey(), String.valueOf(object));
-            }
-        }
+        // Top-level keys have no parent, so they stand as they are.
+        getNeedMap("", jsonObj, map);
     }
 
     public static void getNeedMap(String parent, Map<String, Object> jsonObj, Map<String, String> map) throws Exception {
