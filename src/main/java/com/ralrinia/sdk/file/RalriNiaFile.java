@@ -174,10 +174,9 @@ public class RalriNiaFile extends HttpClient {
             try {
                 for (String fileName : files.keySet()) {
                     fis = files.get(fileName);
-                    // Read to the end of the stream, however its parts arrive; the finally block
-                    // closes every stream of the map, also when one of them fails.
+                    // Read to the end of the stream, however its parts arrive, and closed there;
+                    // the finally block closes every stream of the map, also when one of them fails.
                     byte[] buffer = FileUtils.convertByteArrayStream(fis).toByteArray();
-                    fis.close();
                     String fileContent = Base64Utils.encryptByBASE64(buffer);
                     cont = new HashMap<>();
                     cont.put("fileName", fileName);
